@@ -1,0 +1,167 @@
+package com.dorvevia.vowel_u;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.dorvevia.sign.Signature;
+
+/**
+ * Three-page pager; the last page adds a signature overlay and shows Clear, Back and Next.
+ */
+public class Static_page4 extends Activity {
+	
+	protected Context cxt;
+	protected ViewPager vpager;
+	protected RelativeLayout drawningTarget;
+	protected Button back;
+	protected Button next;
+	protected Button clear;
+	protected int pos;
+	
+	// Draw signature space on top of image pager
+	protected Signature sign;
+	
+	/**
+	 * The first and last pages use the same image, so the learner traces over the opening picture.
+	 */
+	protected int[] inputImages = {
+			R.drawable.ovu5,R.drawable.screen5_1,R.drawable.ovu5
+		};
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.static_page);
+		cxt=this;
+		initiateItems();
+		
+		back.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				
+				// Clears the overlay and hides the buttons before going back to the page3 pager.
+				hide();
+				vpager.setCurrentItem(0);
+				vpager.getAdapter().notifyDataSetChanged();
+				
+				Intent i= new Intent(Static_page4.this, Static_page3.class);
+    			startActivity(i);
+    			finish();
+			}
+		});
+		
+		// Next leads on to Screen5_2, and this pager is finished.
+		next.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+
+				Toast.makeText(Static_page4.this, "NEXT", Toast.LENGTH_SHORT).show();
+				Intent i= new Intent(Static_page4.this, Screen5_2.class);
+    			startActivity(i);
+    			finish();
+				
+			}
+		});
+		
+		clear.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+
+				// Throws NullPointerException if the last page has never been built, because sign
+				// stays null until then.
+				sign.clear();
+				
+			}
+		});
+		
+		vpager.setAdapter(new PagerAdapter() {
+			
+			@Override
+			public boolean isViewFromObject(View view, Object object) {
+				boolean res=(view) == ((RelativeLayout) object);
+				return res;
+			}
+			
+			@Override
+			public int getCount() {
+				return inputImages.length;
+			}
+			
+			@Override
+			public void destroyItem(ViewGroup container, int position, Object object) {
+				((ViewPager) container).removeView((RelativeLayout) object);
+				
+			}
+			
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				LayoutInflater inflater = (LayoutInflater)
+			    		  cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			      View layout = inflater.inflate(R.layout.item, null);
+			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
+			      iv.setImageResource(inputImages[position]);
+			      Log.v("Pos",""+position);
+			      // Two pages before the end, neighbour preloading can build this page early, so
+			      // the overlay can appear before the last image is shown.
+			      if(position+1==inputImages.length)
+			      {
+			      	
+			      		// The Signature is created again whenever this page is rebuilt, so earlier
+			      		// strokes are discarded.
+			      		sign=new Signature(Static_page4.this, null, 0xFFFF0000);
+			      		drawningTarget.addView(sign);
+			      		next.setVisibility(View.VISIBLE);
+			      		clear.setVisibility(View.VISIBLE);
+			      		back.setVisibility((View.VISIBLE));
+			      	
+			       }
+			      else{
+			      		next.setVisibility(View.INVISIBLE);
+			      		clear.setVisibility(View.INVISIBLE);
+			      		back.setVisibility((View.INVISIBLE));
+					  }
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+		});
+		
+	}
+
+	private void initiateItems()
+	{
+		drawningTarget = (RelativeLayout) findViewById(R.id.drawningTarget);
+
+		vpager = (ViewPager) findViewById(R.id.vpager);
+		back = (Button)findViewById(R.id.back);
+		next = (Button)findViewById(R.id.next);
+		clear = (Button)findViewById(R.id.clear);
+		
+		
+	}
+	
+	protected void hide()
+	{
+		next.setVisibility(View.INVISIBLE);
+  		clear.setVisibility(View.INVISIBLE);
+  		back.setVisibility((View.INVISIBLE));
+  		// Removes only the latest Signature; any overlay added by an earlier rebuild stays on
+  		// screen.
+  		drawningTarget.removeView(sign);
+	}
+
+}

@@ -1,0 +1,167 @@
+package com.dorvevia.vowel_u;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.dorvevia.sign.Signature;
+
+/**
+ * Three-page pager with a signature overlay on the last page; Back and Next both open Screen6_2.
+ */
+public class Static_page5 extends Activity {
+	
+	protected Context cxt;
+	protected ViewPager vpager;
+	protected RelativeLayout drawningTarget;
+	protected Button back;
+	protected Button next;
+	protected Button clear;
+	protected int pos;
+	
+	// Draw signature space on top of image pager
+	protected Signature sign;
+	
+	/**
+	 * The first and last pages use the same image, so the learner traces over the opening picture.
+	 */
+	protected int[] inputImages = {
+			R.drawable.ovu6,R.drawable.screen6_1,R.drawable.ovu6
+		};
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.static_page);
+		cxt=this;
+		initiateItems();
+		
+		back.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				
+				// Tears the overlay down here because this activity is finished right after.
+				hide();
+				vpager.setCurrentItem(0);
+				vpager.getAdapter().notifyDataSetChanged();
+				
+				Intent i= new Intent(Static_page5.this, Screen6_2.class);
+    			startActivity(i);
+    			finish();
+			}
+		});
+		
+		next.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+
+				Toast.makeText(Static_page5.this, "NEXT", Toast.LENGTH_SHORT).show();
+				// Same destination as Back; both buttons leave this pager for Screen6_2.
+				Intent i= new Intent(Static_page5.this, Screen6_2.class);
+    			startActivity(i);
+    			finish();
+				
+			}
+		});
+		
+		clear.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+
+				// Throws NullPointerException if the last page has never been built, because sign
+				// stays null until then.
+				sign.clear();
+				
+			}
+		});
+		
+		vpager.setAdapter(new PagerAdapter() {
+			
+			@Override
+			public boolean isViewFromObject(View view, Object object) {
+				boolean res=(view) == ((RelativeLayout) object);
+				return res;
+			}
+			
+			@Override
+			public int getCount() {
+				return inputImages.length;
+			}
+			
+			@Override
+			public void destroyItem(ViewGroup container, int position, Object object) {
+				((ViewPager) container).removeView((RelativeLayout) object);
+				
+			}
+			
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				LayoutInflater inflater = (LayoutInflater)
+			    		  cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			      View layout = inflater.inflate(R.layout.item, null);
+			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
+			      iv.setImageResource(inputImages[position]);
+			      Log.v("Pos",""+position);
+			      // Neighbour preloading can build this page before it is shown, so the overlay
+			      // and buttons may appear early.
+			      if(position+1==inputImages.length)
+			      {
+			      	
+			      		// A fresh overlay each time the page is built; strokes on the previous
+			      		// overlay are lost.
+			      		sign=new Signature(Static_page5.this, null, 0xFFFF0000);
+			      		drawningTarget.addView(sign);
+			      		next.setVisibility(View.VISIBLE);
+			      		clear.setVisibility(View.VISIBLE);
+			      		back.setVisibility((View.VISIBLE));
+			      	
+			       }
+			      else{
+			      		next.setVisibility(View.INVISIBLE);
+			      		clear.setVisibility(View.INVISIBLE);
+			      		back.setVisibility((View.INVISIBLE));
+					  }
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+		});
+		
+	}
+
+	private void initiateItems()
+	{
+		drawningTarget = (RelativeLayout) findViewById(R.id.drawningTarget);
+
+		vpager = (ViewPager) findViewById(R.id.vpager);
+		back = (Button)findViewById(R.id.back);
+		next = (Button)findViewById(R.id.next);
+		clear = (Button)findViewById(R.id.clear);
+		
+		
+	}
+	
+protected void hide()
+{
+	next.setVisibility(View.INVISIBLE);
+		clear.setVisibility(View.INVISIBLE);
+		back.setVisibility((View.INVISIBLE));
+		// Removes only the latest Signature; any overlay added by an earlier rebuild stays on
+		// screen.
+		drawningTarget.removeView(sign);
+}
+
+}
