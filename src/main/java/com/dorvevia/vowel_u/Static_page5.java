@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.dorvevia.sign.Signature;
 
 /**
- * Three-page pager with a signature overlay on the last page; Back and Next both open Screen6_2.
+ * Three-page pager with a signature overlay on the last page; Back opens Screen5_2, Next Screen6_2.
  */
 public class Static_page5 extends Activity {
 	
@@ -56,7 +56,7 @@ public class Static_page5 extends Activity {
 				vpager.setCurrentItem(0);
 				vpager.getAdapter().notifyDataSetChanged();
 				
-				Intent i= new Intent(Static_page5.this, Screen6_2.class);
+				Intent i= new Intent(Static_page5.this, Screen5_2.class);
     			startActivity(i);
     			finish();
 			}
@@ -67,7 +67,6 @@ public class Static_page5 extends Activity {
 			public void onClick(View v) {
 
 				Toast.makeText(Static_page5.this, "NEXT", Toast.LENGTH_SHORT).show();
-				// Same destination as Back; both buttons leave this pager for Screen6_2.
 				Intent i= new Intent(Static_page5.this, Screen6_2.class);
     			startActivity(i);
     			finish();
