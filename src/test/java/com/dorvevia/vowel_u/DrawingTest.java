@@ -34,20 +34,22 @@ public class DrawingTest {
 				new Intent(RuntimeEnvironment.getApplication(), Static_page3.class));
 		FlowTest.toLastPage(page);
 		View target = page.drawningTarget;
-		int picture = pixel(target, 150, 20);
+		int picture = render(target).getPixel(150, 20);
 
 		// A stroke with a corner where the finger moved, then a second one: both stay, unjoined.
 		stroke(target, 20, 50, 200, 50, 200, 300);
 		stroke(target, 40, 100, 40, 200, 40, 300);
-		assertEquals(RED, pixel(target, 110, 50));
-		assertEquals(RED, pixel(target, 200, 175));
-		assertEquals(RED, pixel(target, 40, 200));
-		assertEquals(picture, pixel(target, 120, 200));
+		Bitmap drawn = render(target);
+		assertEquals(RED, drawn.getPixel(110, 50));
+		assertEquals(RED, drawn.getPixel(200, 175));
+		assertEquals(RED, drawn.getPixel(40, 200));
+		assertEquals(picture, drawn.getPixel(120, 200));
 
 		FlowTest.click(page, R.id.clear);
-		assertEquals(picture, pixel(target, 110, 50));
-		assertEquals(picture, pixel(target, 200, 175));
-		assertEquals(picture, pixel(target, 40, 200));
+		Bitmap cleared = render(target);
+		assertEquals(picture, cleared.getPixel(110, 50));
+		assertEquals(picture, cleared.getPixel(200, 175));
+		assertEquals(picture, cleared.getPixel(40, 200));
 
 		Signature sign = page.sign;
 		assertEquals(Screen2_2.class, FlowTest.press(page, R.id.back).getClass());
@@ -59,13 +61,13 @@ public class DrawingTest {
 	public void aStrokeOnScreen5_2ShowsOverItsPictureUntilClear() throws Exception {
 		Activity screen = Launch.start(new Intent(RuntimeEnvironment.getApplication(), Screen5_2.class));
 		View target = screen.findViewById(R.id.drawningTarget);
-		assertEquals(0xFFA8D5E8, pixel(target, 150, 200));
+		assertEquals(0xFFA8D5E8, render(target).getPixel(150, 200));
 
 		stroke(target, 20, 200, 150, 200, 300, 200);
-		assertEquals(RED, pixel(target, 150, 200));
+		assertEquals(RED, render(target).getPixel(150, 200));
 
 		FlowTest.click(screen, R.id.clear);
-		assertEquals(0xFFA8D5E8, pixel(target, 150, 200));
+		assertEquals(0xFFA8D5E8, render(target).getPixel(150, 200));
 	}
 
 	/** A finger put down at the first point, moved to the second and lifted at the third. */
@@ -77,9 +79,9 @@ public class DrawingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static int pixel(View view, int x, int y) {
+	private static Bitmap render(View view) {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
-		return bitmap.getPixel(x, y);
+		return bitmap;
 	}
 }
