@@ -120,5 +120,11 @@ public class Screen2_2 extends Activity implements View.OnClickListener{
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp2.release();
+		mp6.release();
+	}
 
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 /**
- * Two-image pager; the Next button appears only once the last image is instantiated.
+ * Two-image pager; the Next button appears only once the last image is shown.
  */
 public class Static_Page1 extends Activity{
 	
@@ -100,8 +100,17 @@ public class Static_Page1 extends Activity{
 			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
 			      iv.setImageResource(inputImages[position]);
 			      Log.v("Pos",""+position);
-			      // ViewPager also builds the neighbour page ahead of time, so Next can appear
-			      // while the previous image is still on screen.
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+			
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			      // Called with the page on screen, while instantiateItem also builds the
+			      // neighbour page ahead of time.
 			      if(position+1==inputImages.length)
 			      {
 			      	
@@ -115,11 +124,6 @@ public class Static_Page1 extends Activity{
 			      		clear.setVisibility(View.INVISIBLE);
 			      		back.setVisibility((View.INVISIBLE));
 					  }
-			      
-			      
-			      
-			      ((ViewPager) container).addView(layout, 0);
-				return layout;
 			}
 		});
 		

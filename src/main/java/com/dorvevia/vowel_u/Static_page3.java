@@ -80,8 +80,7 @@ public class Static_page3 extends Activity {
 			
 			public void onClick(View v) {
 
-				// Throws NullPointerException if the last page has never been built, because sign
-				// stays null until then.
+				// Shown only with the last page, once sign is set.
 				sign.clear();
 				
 			}
@@ -114,15 +113,29 @@ public class Static_page3 extends Activity {
 			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
 			      iv.setImageResource(inputImages[position]);
 			      Log.v("Pos",""+position);
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+			
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			      // Called with the page on screen, while instantiateItem also builds its
+			      // neighbours ahead of time.
 			      if(position+1==inputImages.length)
 			      {
 			      	
-			      		// A new Signature is made each time the last page is built, so earlier
-			      		// strokes are lost when the pager builds it again.
-			      		sign=new Signature(Static_page3.this, null, 0xFFFF0000);
-			      		// Added to the drawing target, not to the page, so the drawing stays in
-			      		// place while the pages slide.
-			      		drawningTarget.addView(sign);
+			      		// One overlay, kept when the pager rebuilds this page, until hide() takes it
+			      		// off.
+			      		if(sign==null || sign.getParent()==null)
+			      		{
+			      			sign=new Signature(Static_page3.this, null, 0xFFFF0000);
+			      			// Added to the drawing target, not to the page, so the drawing stays in
+			      			// place while the pages slide.
+			      			drawningTarget.addView(sign);
+			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
 			      		back.setVisibility((View.VISIBLE));
@@ -133,11 +146,6 @@ public class Static_page3 extends Activity {
 			      		clear.setVisibility(View.INVISIBLE);
 			      		back.setVisibility((View.INVISIBLE));
 					  }
-			      
-			      
-			      
-			      ((ViewPager) container).addView(layout, 0);
-				return layout;
 			}
 		});
 		
@@ -159,8 +167,6 @@ public class Static_page3 extends Activity {
 		next.setVisibility(View.INVISIBLE);
   		clear.setVisibility(View.INVISIBLE);
   		back.setVisibility((View.INVISIBLE));
-  		// If the last page was built more than once, only the most recent Signature is removed and
-  		// older ones stay.
   		drawningTarget.removeView(sign);
 	}
 

@@ -79,8 +79,7 @@ public class Static_page4 extends Activity {
 			
 			public void onClick(View v) {
 
-				// Throws NullPointerException if the last page has never been built, because sign
-				// stays null until then.
+				// Shown only with the last page, once sign is set.
 				sign.clear();
 				
 			}
@@ -113,15 +112,27 @@ public class Static_page4 extends Activity {
 			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
 			      iv.setImageResource(inputImages[position]);
 			      Log.v("Pos",""+position);
-			      // Two pages before the end, neighbour preloading can build this page early, so
-			      // the overlay can appear before the last image is shown.
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+			
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			      // Called with the page on screen, while instantiateItem also builds its
+			      // neighbours ahead of time.
 			      if(position+1==inputImages.length)
 			      {
 			      	
-			      		// The Signature is created again whenever this page is rebuilt, so earlier
-			      		// strokes are discarded.
-			      		sign=new Signature(Static_page4.this, null, 0xFFFF0000);
-			      		drawningTarget.addView(sign);
+			      		// One overlay, kept when the pager rebuilds this page, until hide() takes it
+			      		// off.
+			      		if(sign==null || sign.getParent()==null)
+			      		{
+			      			sign=new Signature(Static_page4.this, null, 0xFFFF0000);
+			      			drawningTarget.addView(sign);
+			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
 			      		back.setVisibility((View.VISIBLE));
@@ -132,11 +143,6 @@ public class Static_page4 extends Activity {
 			      		clear.setVisibility(View.INVISIBLE);
 			      		back.setVisibility((View.INVISIBLE));
 					  }
-			      
-			      
-			      
-			      ((ViewPager) container).addView(layout, 0);
-				return layout;
 			}
 		});
 		
@@ -159,8 +165,6 @@ public class Static_page4 extends Activity {
 		next.setVisibility(View.INVISIBLE);
   		clear.setVisibility(View.INVISIBLE);
   		back.setVisibility((View.INVISIBLE));
-  		// Removes only the latest Signature; any overlay added by an earlier rebuild stays on
-  		// screen.
   		drawningTarget.removeView(sign);
 	}
 

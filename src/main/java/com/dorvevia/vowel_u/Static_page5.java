@@ -78,8 +78,7 @@ public class Static_page5 extends Activity {
 			
 			public void onClick(View v) {
 
-				// Throws NullPointerException if the last page has never been built, because sign
-				// stays null until then.
+				// Shown only with the last page, once sign is set.
 				sign.clear();
 				
 			}
@@ -112,15 +111,27 @@ public class Static_page5 extends Activity {
 			      ImageView iv = (ImageView)layout.findViewById(R.id.iv);
 			      iv.setImageResource(inputImages[position]);
 			      Log.v("Pos",""+position);
-			      // Neighbour preloading can build this page before it is shown, so the overlay
-			      // and buttons may appear early.
+			      
+			      
+			      
+			      ((ViewPager) container).addView(layout, 0);
+				return layout;
+			}
+			
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			      // Called with the page on screen, while instantiateItem also builds its
+			      // neighbours ahead of time.
 			      if(position+1==inputImages.length)
 			      {
 			      	
-			      		// A fresh overlay each time the page is built; strokes on the previous
-			      		// overlay are lost.
-			      		sign=new Signature(Static_page5.this, null, 0xFFFF0000);
-			      		drawningTarget.addView(sign);
+			      		// One overlay, kept when the pager rebuilds this page, until hide() takes it
+			      		// off.
+			      		if(sign==null || sign.getParent()==null)
+			      		{
+			      			sign=new Signature(Static_page5.this, null, 0xFFFF0000);
+			      			drawningTarget.addView(sign);
+			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
 			      		back.setVisibility((View.VISIBLE));
@@ -131,11 +142,6 @@ public class Static_page5 extends Activity {
 			      		clear.setVisibility(View.INVISIBLE);
 			      		back.setVisibility((View.INVISIBLE));
 					  }
-			      
-			      
-			      
-			      ((ViewPager) container).addView(layout, 0);
-				return layout;
 			}
 		});
 		
@@ -158,8 +164,6 @@ protected void hide()
 	next.setVisibility(View.INVISIBLE);
 		clear.setVisibility(View.INVISIBLE);
 		back.setVisibility((View.INVISIBLE));
-		// Removes only the latest Signature; any overlay added by an earlier rebuild stays on
-		// screen.
 		drawningTarget.removeView(sign);
 }
 

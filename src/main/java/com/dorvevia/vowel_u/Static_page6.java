@@ -114,25 +114,32 @@ public class Static_page6 extends Activity {
 				iv.setImageResource(inputImages[position]);
 				Log.v("Pos", new StringBuilder(String.valueOf(position))
 						.toString());
+				((ViewPager) container).addView(itemView, 0);
+				return itemView;
+			}
+
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position,
+					Object object) {
+				// Called with the page on screen, while instantiateItem also builds its
+				// neighbours ahead of time.
 				// The drawing surface and the buttons appear only on the last page
 				if (position + 1 == inputImages.length) {
-					// A new Signature is created each time the last page is instantiated, and the
-					// sign field then points only at the newest one, so clear and hide act only on
-					// that one.
-					sign = new Signature(Static_page6.this, null, 0xffff0000);
-					drawningTarget.addView(sign);
+					// One surface, kept when the pager rebuilds this page, until hide() takes
+					// it off.
+					if (sign == null || sign.getParent() == null) {
+						sign = new Signature(Static_page6.this, null, 0xffff0000);
+						drawningTarget.addView(sign);
+					}
 					next.setVisibility(View.VISIBLE);
 					clear.setVisibility(View.VISIBLE);
 					back.setVisibility(View.VISIBLE);
 				} else {
-					// Showing an earlier page hides the buttons again, because the pager may
-					// instantiate neighbouring pages at any time.
+					// Showing an earlier page hides the buttons again.
 					next.setVisibility(View.INVISIBLE);
 					clear.setVisibility(View.INVISIBLE);
 					back.setVisibility(View.INVISIBLE);
 				}
-				((ViewPager) container).addView(itemView, 0);
-				return itemView;
 			}
 		});
 

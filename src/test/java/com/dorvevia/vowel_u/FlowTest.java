@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvevia.sign.Signature;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +31,7 @@ public class FlowTest {
 		Activity first = Launch.launch();
 		assertEquals(Static_Page1.class, first.getClass());
 		assertEquals(Arrays.asList("ovu1"), pictures(first));
+		assertEquals(Arrays.asList(), buttons(first));
 
 		toLastPage(first);
 		assertEquals(Arrays.asList("ovu2"), pictures(first));
@@ -57,6 +61,27 @@ public class FlowTest {
 				"Static_page4", "Static_page3", "Screen2_2 (stays)"), seen);
 	}
 
+	@Test
+	public void eachTracingPagerShowsOneOverlayAndItsButtonsOnlyOnItsLastPage() throws Exception {
+		for (Class<?> pager : Arrays.asList(Static_page3.class, Static_page4.class, Static_page5.class,
+				Static_page6.class)) {
+			Activity screen = Launch.start(new Intent(RuntimeEnvironment.getApplication(), pager));
+			ViewPager vpager = (ViewPager) screen.findViewById(R.id.vpager);
+			int last = vpager.getAdapter().getCount() - 1;
+			// One page at a time, as a swipe goes: the pager builds each next page ahead.
+			for (int page = 1; page <= last; page++) {
+				show(vpager, page);
+				assertEquals(pager + " page " + page, page == last ? Arrays.asList("Back", "Clear", "Next")
+						: Arrays.asList(), buttons(screen));
+				assertEquals(pager + " page " + page, page == last ? 1 : 0, overlays(screen));
+			}
+			// The last page is dropped on the first and built again on the way back.
+			show(vpager, 0);
+			show(vpager, last);
+			assertEquals(pager.toString(), 1, overlays(screen));
+		}
+	}
+
 	/**
 	 * Presses one button on each screen, a pager paged to its last picture first, until a screen of
 	 * the class asked for opens (or a dozen have passed); notes each screen left, and whether it stays
@@ -76,9 +101,23 @@ public class FlowTest {
 	static void toLastPage(Activity screen) {
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.vpager);
 		if (pager != null) {
-			pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-			shadowOf(Looper.getMainLooper()).idle();
+			show(pager, pager.getAdapter().getCount() - 1);
 		}
+	}
+
+	static void show(ViewPager pager, int page) {
+		pager.setCurrentItem(page, false);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Counts the drawing overlays laid over a pager. */
+	static int overlays(Activity screen) {
+		ViewGroup target = (ViewGroup) screen.findViewById(R.id.drawningTarget);
+		int overlays = 0;
+		for (int i = 0; i < target.getChildCount(); i++) {
+			overlays += target.getChildAt(i) instanceof Signature ? 1 : 0;
+		}
+		return overlays;
 	}
 
 	/** Presses a button that is on screen and starts the activity that it opens. */
