@@ -77,8 +77,7 @@ public class Static_Page1 extends Activity{
 			public boolean isViewFromObject(View view, Object object) {
 				// Page key is the inflated root itself, so identity comparison matches page to
 				// view.
-				boolean res=(view) == ((RelativeLayout) object);
-				return res;
+				return view == object;
 			}
 			
 			@Override
@@ -88,7 +87,7 @@ public class Static_Page1 extends Activity{
 			
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				((ViewPager) container).removeView((RelativeLayout) object);
+				container.removeView((RelativeLayout) object);
 				
 			}
 			
@@ -103,7 +102,7 @@ public class Static_Page1 extends Activity{
 			      
 			      
 			      
-			      ((ViewPager) container).addView(layout, 0);
+			      container.addView(layout, 0);
 				return layout;
 			}
 			
@@ -116,13 +115,13 @@ public class Static_Page1 extends Activity{
 			      	
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.INVISIBLE);
-			      		back.setVisibility((View.INVISIBLE));
+			      		back.setVisibility(View.INVISIBLE);
 			      	
 			       }
 			      else{
 			      		next.setVisibility(View.INVISIBLE);
 			      		clear.setVisibility(View.INVISIBLE);
-			      		back.setVisibility((View.INVISIBLE));
+			      		back.setVisibility(View.INVISIBLE);
 					  }
 			}
 		});
@@ -144,7 +143,7 @@ public class Static_Page1 extends Activity{
 	{
 		next.setVisibility(View.INVISIBLE);
   		clear.setVisibility(View.INVISIBLE);
-  		back.setVisibility((View.INVISIBLE));
+  		back.setVisibility(View.INVISIBLE);
   		
   		
 	}

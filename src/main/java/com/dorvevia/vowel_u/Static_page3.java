@@ -90,8 +90,7 @@ public class Static_page3 extends Activity {
 			
 			@Override
 			public boolean isViewFromObject(View view, Object object) {
-				boolean res=(view) == ((RelativeLayout) object);
-				return res;
+				return view == object;
 			}
 			
 			@Override
@@ -101,7 +100,7 @@ public class Static_page3 extends Activity {
 			
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				((ViewPager) container).removeView((RelativeLayout) object);
+				container.removeView((RelativeLayout) object);
 				
 			}
 			
@@ -116,7 +115,7 @@ public class Static_page3 extends Activity {
 			      
 			      
 			      
-			      ((ViewPager) container).addView(layout, 0);
+			      container.addView(layout, 0);
 				return layout;
 			}
 			
@@ -138,13 +137,13 @@ public class Static_page3 extends Activity {
 			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
-			      		back.setVisibility((View.VISIBLE));
+			      		back.setVisibility(View.VISIBLE);
 			      	
 			       }
 			      else{
 			      		next.setVisibility(View.INVISIBLE);
 			      		clear.setVisibility(View.INVISIBLE);
-			      		back.setVisibility((View.INVISIBLE));
+			      		back.setVisibility(View.INVISIBLE);
 					  }
 			}
 		});
@@ -166,7 +165,7 @@ public class Static_page3 extends Activity {
 	{
 		next.setVisibility(View.INVISIBLE);
   		clear.setVisibility(View.INVISIBLE);
-  		back.setVisibility((View.INVISIBLE));
+  		back.setVisibility(View.INVISIBLE);
   		drawningTarget.removeView(sign);
 	}
 

@@ -89,8 +89,7 @@ public class Static_page4 extends Activity {
 			
 			@Override
 			public boolean isViewFromObject(View view, Object object) {
-				boolean res=(view) == ((RelativeLayout) object);
-				return res;
+				return view == object;
 			}
 			
 			@Override
@@ -100,7 +99,7 @@ public class Static_page4 extends Activity {
 			
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				((ViewPager) container).removeView((RelativeLayout) object);
+				container.removeView((RelativeLayout) object);
 				
 			}
 			
@@ -115,7 +114,7 @@ public class Static_page4 extends Activity {
 			      
 			      
 			      
-			      ((ViewPager) container).addView(layout, 0);
+			      container.addView(layout, 0);
 				return layout;
 			}
 			
@@ -135,13 +134,13 @@ public class Static_page4 extends Activity {
 			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
-			      		back.setVisibility((View.VISIBLE));
+			      		back.setVisibility(View.VISIBLE);
 			      	
 			       }
 			      else{
 			      		next.setVisibility(View.INVISIBLE);
 			      		clear.setVisibility(View.INVISIBLE);
-			      		back.setVisibility((View.INVISIBLE));
+			      		back.setVisibility(View.INVISIBLE);
 					  }
 			}
 		});
@@ -164,7 +163,7 @@ public class Static_page4 extends Activity {
 	{
 		next.setVisibility(View.INVISIBLE);
   		clear.setVisibility(View.INVISIBLE);
-  		back.setVisibility((View.INVISIBLE));
+  		back.setVisibility(View.INVISIBLE);
   		drawningTarget.removeView(sign);
 	}
 

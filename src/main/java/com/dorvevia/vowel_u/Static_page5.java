@@ -88,8 +88,7 @@ public class Static_page5 extends Activity {
 			
 			@Override
 			public boolean isViewFromObject(View view, Object object) {
-				boolean res=(view) == ((RelativeLayout) object);
-				return res;
+				return view == object;
 			}
 			
 			@Override
@@ -99,7 +98,7 @@ public class Static_page5 extends Activity {
 			
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				((ViewPager) container).removeView((RelativeLayout) object);
+				container.removeView((RelativeLayout) object);
 				
 			}
 			
@@ -114,7 +113,7 @@ public class Static_page5 extends Activity {
 			      
 			      
 			      
-			      ((ViewPager) container).addView(layout, 0);
+			      container.addView(layout, 0);
 				return layout;
 			}
 			
@@ -134,13 +133,13 @@ public class Static_page5 extends Activity {
 			      		}
 			      		next.setVisibility(View.VISIBLE);
 			      		clear.setVisibility(View.VISIBLE);
-			      		back.setVisibility((View.VISIBLE));
+			      		back.setVisibility(View.VISIBLE);
 			      	
 			       }
 			      else{
 			      		next.setVisibility(View.INVISIBLE);
 			      		clear.setVisibility(View.INVISIBLE);
-			      		back.setVisibility((View.INVISIBLE));
+			      		back.setVisibility(View.INVISIBLE);
 					  }
 			}
 		});
@@ -163,7 +162,7 @@ protected void hide()
 {
 	next.setVisibility(View.INVISIBLE);
 		clear.setVisibility(View.INVISIBLE);
-		back.setVisibility((View.INVISIBLE));
+		back.setVisibility(View.INVISIBLE);
 		drawningTarget.removeView(sign);
 }
 

@@ -86,9 +86,7 @@ public class Static_page6 extends Activity {
 
 			@Override
 			public boolean isViewFromObject(View view, Object object) {
-				// Every page object returned by instantiateItem must be a RelativeLayout, or this
-				// cast fails.
-				return view == ((RelativeLayout) object);
+				return view == object;
 			}
 
 			@Override
@@ -101,8 +99,7 @@ public class Static_page6 extends Activity {
 			@Override
 			public void destroyItem(ViewGroup container, int position,
 					Object object) {
-				((ViewPager) container)
-						.removeView((RelativeLayout) object);
+				container.removeView((RelativeLayout) object);
 			}
 
 			@Override
@@ -110,11 +107,10 @@ public class Static_page6 extends Activity {
 				LayoutInflater li = (LayoutInflater) cxt
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View itemView = li.inflate(R.layout.item, null);
-				ImageView iv = (ImageView) (itemView.findViewById(R.id.iv));
+				ImageView iv = (ImageView) itemView.findViewById(R.id.iv);
 				iv.setImageResource(inputImages[position]);
-				Log.v("Pos", new StringBuilder(String.valueOf(position))
-						.toString());
-				((ViewPager) container).addView(itemView, 0);
+				Log.v("Pos", "" + position);
+				container.addView(itemView, 0);
 				return itemView;
 			}
 
