@@ -2,6 +2,7 @@ package com.dorvevia.vowel_u;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +33,7 @@ public class Screen5_2 extends Activity {
 
 		// Background set in code so the shared main layout can serve this screen.
 		drawningTarget.setBackgroundResource(picture);
-		sign = new Signature(this, null, 0xFFFF0000);
+		sign = new Signature(this, null, Color.RED);
 		drawningTarget.addView(sign);
 
 		back.setOnClickListener(new View.OnClickListener() {

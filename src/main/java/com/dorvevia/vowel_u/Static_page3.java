@@ -3,6 +3,7 @@ package com.dorvevia.vowel_u;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -130,7 +131,7 @@ public class Static_page3 extends Activity {
 			      		// off.
 			      		if(sign==null || sign.getParent()==null)
 			      		{
-			      			sign=new Signature(Static_page3.this, null, 0xFFFF0000);
+			      			sign=new Signature(Static_page3.this, null, Color.RED);
 			      			// Added to the drawing target, not to the page, so the drawing stays in
 			      			// place while the pages slide.
 			      			drawningTarget.addView(sign);

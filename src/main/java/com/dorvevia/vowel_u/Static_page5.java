@@ -3,6 +3,7 @@ package com.dorvevia.vowel_u;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -128,7 +129,7 @@ public class Static_page5 extends Activity {
 			      		// off.
 			      		if(sign==null || sign.getParent()==null)
 			      		{
-			      			sign=new Signature(Static_page5.this, null, 0xFFFF0000);
+			      			sign=new Signature(Static_page5.this, null, Color.RED);
 			      			drawningTarget.addView(sign);
 			      		}
 			      		next.setVisibility(View.VISIBLE);

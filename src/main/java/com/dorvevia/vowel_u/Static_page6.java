@@ -3,6 +3,7 @@ package com.dorvevia.vowel_u;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -124,7 +125,7 @@ public class Static_page6 extends Activity {
 					// One surface, kept when the pager rebuilds this page, until hide() takes
 					// it off.
 					if (sign == null || sign.getParent() == null) {
-						sign = new Signature(Static_page6.this, null, 0xffff0000);
+						sign = new Signature(Static_page6.this, null, Color.RED);
 						drawningTarget.addView(sign);
 					}
 					next.setVisibility(View.VISIBLE);

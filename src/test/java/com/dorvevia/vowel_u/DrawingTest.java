@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawingTest {
 
-	private static final int RED = 0xFFFF0000;
-
 	@Test
 	public void strokesOnTheLastPageOfStaticPage3AddUpUntilClearAndBackTakesThemOff() throws Exception {
 		Static_page3 page = (Static_page3) Launch.start(
@@ -40,9 +39,9 @@ public class DrawingTest {
 		stroke(target, 20, 50, 200, 50, 200, 300);
 		stroke(target, 40, 100, 40, 200, 40, 300);
 		Bitmap drawn = render(target);
-		assertEquals(RED, drawn.getPixel(110, 50));
-		assertEquals(RED, drawn.getPixel(200, 175));
-		assertEquals(RED, drawn.getPixel(40, 200));
+		assertEquals(Color.RED, drawn.getPixel(110, 50));
+		assertEquals(Color.RED, drawn.getPixel(200, 175));
+		assertEquals(Color.RED, drawn.getPixel(40, 200));
 		assertEquals(picture, drawn.getPixel(120, 200));
 
 		FlowTest.click(page, R.id.clear);
@@ -64,7 +63,7 @@ public class DrawingTest {
 		assertEquals(0xFFA8D5E8, render(target).getPixel(150, 200));
 
 		stroke(target, 20, 200, 150, 200, 300, 200);
-		assertEquals(RED, render(target).getPixel(150, 200));
+		assertEquals(Color.RED, render(target).getPixel(150, 200));
 
 		FlowTest.click(screen, R.id.clear);
 		assertEquals(0xFFA8D5E8, render(target).getPixel(150, 200));
